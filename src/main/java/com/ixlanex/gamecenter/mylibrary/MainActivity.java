@@ -365,7 +365,7 @@ public void ShowInsertAd(String adId){
     }
 
     public void sdkQuit() {
-
+        finish();
     }
 
 

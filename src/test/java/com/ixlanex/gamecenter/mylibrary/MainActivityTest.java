@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4 to 6 and 8: the game's calls on MainActivity, made as the game makes them. */
+/** Jobs 4 to 8: the game's calls on MainActivity, made as the game makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
@@ -63,6 +63,13 @@ public class MainActivityTest {
         main.ShowVideoAd("any", "GameObj", "OnVideo");
         runPosted();
         assertEquals(1, logged("Unity", "UnitySendMessage GameObj.OnVideo(true)"));
+    }
+
+    @Test
+    public void sdkQuitFinishesMainActivity() {
+        start();
+        main.sdkQuit();
+        assertTrue(main.isFinishing());
     }
 
     @Test
