@@ -120,12 +120,15 @@ public class MainActivity extends UnityPlayerActivity {
     /**
      * Does nothing until the ad SDK reports init. Each worker is created in its own try, so one
      * failure leaves the others usable. The Show methods call this again when a worker is still
-     * null, which recreates all three.
+     * null, which recycles and recreates all three.
      */
     private void InitAdWork(){
         if (!Constants.mAdInit){
             return;
         }
+        if (mBannerAd != null) mBannerAd.recycle();
+        if (mInsert != null) mInsert.recycle();
+        if (mPortraitVideoAdWorker != null) mPortraitVideoAdWorker.recycle();
         try {
             Log.d("unity","init banner ");
             mBannerAd =AdWorkerFactory.getAdWorker( this, mContainer, new MimoAdListener() {
@@ -347,8 +350,8 @@ public void ShowInsertAd(String adId){
             mVideoCallBack = name;
             mObjName = objName;
             Log.d("unity", "load ShowVideo state : " + mPortraitVideoAdWorker.isReady());
-            mPortraitVideoAdWorker.recycle();
             if (!mPortraitVideoAdWorker.isReady()){
+                mPortraitVideoAdWorker.recycle();
                 mPortraitVideoAdWorker.load();
             }else{
                 Message msg = new Message();
@@ -371,12 +374,12 @@ public void ShowInsertAd(String adId){
 
     @Override
     protected void onDestroy() {
-    // One try covers every recycle, so an exception from any of them skips the ones after it.
+    // A worker whose creation failed is null and is skipped.
     try {
         super.onDestroy();
-        mBannerAd.recycle();
-        mInsert.recycle();
-        mPortraitVideoAdWorker.recycle();
+        if (mBannerAd != null) mBannerAd.recycle();
+        if (mInsert != null) mInsert.recycle();
+        if (mPortraitVideoAdWorker != null) mPortraitVideoAdWorker.recycle();
     }catch (Exception e){
 
     }
@@ -386,9 +389,7 @@ public void ShowInsertAd(String adId){
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Does not call super and consumes nothing, so key events never reach the activity or the
-        // Unity view through this method.
-        return false;
+        return super.dispatchKeyEvent(event);
 
     }
 }

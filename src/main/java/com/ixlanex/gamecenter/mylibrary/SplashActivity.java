@@ -94,12 +94,12 @@ public class SplashActivity extends Activity {
                     OnBackToMain();
                 }
             }, AdType.AD_SPLASH);
-            // If creating or loading throws, no listener fires and OnBackToMain is never called
-            // from here.
+            // If creating or loading throws, no listener fires, so the catch moves on instead.
             mWorker.loadAndShow(Constants.miAdOpenId);
         }catch (Exception e){
             Log.d("unity", "except : "+e);
             e.printStackTrace();
+            OnBackToMain();
         }
     }
     /**

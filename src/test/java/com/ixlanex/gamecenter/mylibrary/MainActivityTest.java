@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -69,6 +70,14 @@ public class MainActivityTest {
     public void sdkQuitFinishesMainActivity() {
         start();
         main.sdkQuit();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backKeyReachesTheGameActivity() {
+        start();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
     }
 
