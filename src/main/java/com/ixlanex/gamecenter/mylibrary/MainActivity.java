@@ -111,7 +111,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     private void InitView(){
         FrameLayout frameLayout = new FrameLayout(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
         // addContentView adds the frame over the Unity player's content instead of replacing it.
         super.addContentView(frameLayout, params);

@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
         // The same bottom-centred, full-width frame as MainActivity. The splash worker renders
         // into it.
         FrameLayout frameLayout = new FrameLayout(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
         super.addContentView(frameLayout, params);
         mContainer = frameLayout;

@@ -86,7 +86,7 @@ final class AdWorker implements IAdWorker, IRewardVideoAdWorker {
             mPlaceholder.setTextColor(Color.WHITE);
             mPlaceholder.setGravity(Gravity.CENTER);
             mPlaceholder.setBackgroundColor(COLOURS[mType.ordinal()]);
-            mContainer.addView(mPlaceholder, new ViewGroup.LayoutParams(-1, -1));
+            mContainer.addView(mPlaceholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mListener.onAdPresent();
         if (mType == AdType.AD_BANNER) {
