@@ -30,8 +30,7 @@ public class MiApplication extends Application {
                 }
 
                 @Override
-                public void onInitFail(String e) {
-                    String error = e;
+                public void onInitFail(String error) {
                     Log.d(TAG, " init fail. " + error);
                 }
             });
