@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 3: the app starts as Android starts it, from the manifest. */
+/** The app starts as Android starts it, from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
